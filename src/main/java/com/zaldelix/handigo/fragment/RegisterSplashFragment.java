@@ -1,6 +1,9 @@
 package com.zaldelix.handigo.fragment;
 
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +52,7 @@ public class RegisterSplashFragment extends LFIREFragment implements View.OnClic
         if (APPLICATION_ID.equals(Enum.APP_ID.AVANARETREAT.getValue())) {
             FrameLayout frame = (FrameLayout) findViewById(R.id.frame_root);
             frame.setBackgroundResource(R.drawable.img_splash_screen);
-            frame.setBackgroundColor(Color.parseColor("#f1e7dd"));
+            frame.setBackground(new LayerDrawable(new Drawable[]{new ColorDrawable(Color.parseColor("#f1e7dd")), frame.getBackground()}));
         }
     }
 
