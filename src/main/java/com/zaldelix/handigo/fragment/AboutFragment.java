@@ -84,30 +84,30 @@ public class AboutFragment extends HandigoPermissionFragment implements View.OnC
 
         // Same per-id selection as the Facebook chain. Keep both chains and the website chain in
         // step when adding an id.
-        TextView tvInstragram = (TextView) findViewById(R.id.tv_instagram);
-        tvInstragram.setMovementMethod(LinkMovementMethod.getInstance());
+        TextView tvInstagram = (TextView) findViewById(R.id.tv_instagram);
+        tvInstagram.setMovementMethod(LinkMovementMethod.getInstance());
         if (APPLICATION_ID.equals(Enum.APP_ID.SALAGROUP.getValue())) {
-            tvInstragram.setText(fromHtml("<a href=\"https://www.instagram.com/alphalodge/\">Alpha Lodge</a>"));
+            tvInstagram.setText(fromHtml("<a href=\"https://www.instagram.com/alphalodge/\">Alpha Lodge</a>"));
         } else if (APPLICATION_ID.equals(Enum.APP_ID.JWMARRIOTT.getValue())) {
-            tvInstragram.setText(fromHtml("<a href=\"https://www.instagram.com/bravolodge/\">Bravo Lodge</a>"));
+            tvInstagram.setText(fromHtml("<a href=\"https://www.instagram.com/bravolodge/\">Bravo Lodge</a>"));
         } else if (APPLICATION_ID.equals(Enum.APP_ID.SILAVADEE.getValue())) {
-            tvInstragram.setText(fromHtml("<a href=\"https://www.instagram.com/charlielodge/\">Charlie Lodge</a>"));
+            tvInstagram.setText(fromHtml("<a href=\"https://www.instagram.com/charlielodge/\">Charlie Lodge</a>"));
         } else if (APPLICATION_ID.equals(Enum.APP_ID.MAMAKA.getValue())) {
-            tvInstragram.setText(fromHtml("<a href=\"https://www.instagram.com/deltalodge/\">Delta Lodge</a>"));
+            tvInstagram.setText(fromHtml("<a href=\"https://www.instagram.com/deltalodge/\">Delta Lodge</a>"));
         } else if (APPLICATION_ID.equals(Enum.APP_ID.SAII.getValue()) || APPLICATION_ID.equals(Enum.APP_ID.SAIILIFESTYLE.getValue())) {
             // Saii apps show no Instagram link
         } else if (APPLICATION_ID.equals(Enum.APP_ID.FARMSANBENITO.getValue())) {
-            tvInstragram.setText(fromHtml("<a href=\"https://www.instagram.com/foxtrotlodge/\">Foxtrot Lodge</a>"));
+            tvInstagram.setText(fromHtml("<a href=\"https://www.instagram.com/foxtrotlodge/\">Foxtrot Lodge</a>"));
         } else if (APPLICATION_ID.equals(Enum.APP_ID.AVANARETREAT.getValue())) {
-            tvInstragram.setText(fromHtml("<a href=\"https://www.instagram.com/golflodge/\">Golf Lodge</a>"));
+            tvInstagram.setText(fromHtml("<a href=\"https://www.instagram.com/golflodge/\">Golf Lodge</a>"));
         } else if (APPLICATION_ID.equals(Enum.APP_ID.THERACHA.getValue())) {
-            tvInstragram.setText(fromHtml("<a href=\"https://www.instagram.com/india_lodge/\">https://www.instagram.com/india_lodge</a>"));
+            tvInstagram.setText(fromHtml("<a href=\"https://www.instagram.com/india_lodge/\">https://www.instagram.com/india_lodge</a>"));
         } else if (APPLICATION_ID.equals(Enum.APP_ID.CAPEKANTARY.getValue())) {
-            tvInstragram.setText(fromHtml("<a href=\"https://www.instagram.com/julietlodge/\">https://www.instagram.com/julietlodge</a>"));
+            tvInstagram.setText(fromHtml("<a href=\"https://www.instagram.com/julietlodge/\">https://www.instagram.com/julietlodge</a>"));
         } else {
-            tvInstragram.setText(fromHtml("<a href=\"https://www.instagram.com/kilo.app/\">Kilo App</a>"));
+            tvInstagram.setText(fromHtml("<a href=\"https://www.instagram.com/kilo.app/\">Kilo App</a>"));
         }
-        HandigoTools.removeUnderlines(tvInstragram);
+        HandigoTools.removeUnderlines(tvInstagram);
 
         TextView tvWebsite = (TextView) findViewById(R.id.tv_website);
         tvWebsite.setMovementMethod(LinkMovementMethod.getInstance());
