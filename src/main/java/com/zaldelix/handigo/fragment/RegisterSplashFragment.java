@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.module.fragment.LFIREFragment;
 import com.zaldelix.handigo.R;
@@ -25,8 +24,7 @@ public class RegisterSplashFragment extends LFIREFragment implements View.OnClic
      * Takes no arguments, so there is nothing to put in or read back from a Bundle.
      */
     public static RegisterSplashFragment newInstance(){
-        RegisterSplashFragment mInstance = new RegisterSplashFragment();
-        return mInstance;
+        return new RegisterSplashFragment();
     }
 
     @Override
@@ -47,10 +45,10 @@ public class RegisterSplashFragment extends LFIREFragment implements View.OnClic
         // Compared against the fixed id, so these branches are settled per build. Ids matching
         // neither keep the layout's background.
         if (APPLICATION_ID.equals(Enum.APP_ID.JWMARRIOTT.getValue())) {
-            ((FrameLayout) findViewById(R.id.frame_root)).setBackgroundColor(Color.parseColor("#e1bcb5"));
+            findViewById(R.id.frame_root).setBackgroundColor(Color.parseColor("#e1bcb5"));
         }
         if (APPLICATION_ID.equals(Enum.APP_ID.AVANARETREAT.getValue())) {
-            FrameLayout frame = (FrameLayout) findViewById(R.id.frame_root);
+            View frame = findViewById(R.id.frame_root);
             frame.setBackgroundResource(R.drawable.img_splash_screen);
             frame.setBackground(new LayerDrawable(new Drawable[]{new ColorDrawable(Color.parseColor("#f1e7dd")), frame.getBackground()}));
         }
